@@ -1,0 +1,41 @@
+package com.galravia;
+
+import com.bstats.bukkit.Metrics;
+import com.galravia.gui.listeners.InventoryListener;
+import com.galravia.utils.Debug;
+import com.galravia.version.VersionChecker;
+import com.galravia.version.VersionListener;
+
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class Liba {
+
+    private static Plugin plugin;
+
+    public Liba(Plugin plugin) {
+        setPlugin(plugin);
+        Debug.setDebug(false);
+        getPlugin().getServer().getPluginManager().registerEvents(new InventoryListener(), plugin);
+    }
+
+    public VersionChecker registerVersionChecker(int spigotversion) {
+        VersionChecker checker = new VersionChecker(spigotversion);
+        plugin.getServer().getPluginManager().registerEvents(new VersionListener(checker), plugin);
+        Debug.Log(plugin.getName() + " spigot version checker enabled");
+        return checker;
+    }
+
+    public Metrics registerMetrica(int serverid) {
+        Debug.Log(plugin.getName() + " metrica enabled");
+        return new Metrics((JavaPlugin) plugin, serverid);
+    }
+
+    public static Plugin getPlugin() {
+        return plugin;
+    }
+
+    public static void setPlugin(Plugin plugin) {
+        Liba.plugin = plugin;
+    }
+}
