@@ -1,11 +1,11 @@
 package com.galravia;
 
-import com.bstats.bukkit.Metrics;
 import com.galravia.gui.listeners.InventoryListener;
 import com.galravia.utils.Debug;
 import com.galravia.version.VersionChecker;
 import com.galravia.version.VersionListener;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 

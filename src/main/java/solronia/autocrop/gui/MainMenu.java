@@ -31,12 +31,12 @@ public class MainMenu extends Gui {
     public void setInventoryItems() {
         addSlot(10, new MenuSlot(autoCropBlock.getSelectedType().getItemStack(), e -> {
             autoCropBlock.selectedNextType();
-            open(getOwner());
             // Changing the crop type stops a running block, which then has to be turned on again
             // from slot 13.
             if(autoCropBlock.isEnable()){
                 autoCropBlock.turnOff();
             }
+            open(getOwner());
             e.setCancelled(true);
 
         }));

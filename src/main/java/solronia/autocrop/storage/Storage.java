@@ -113,7 +113,8 @@ public class Storage {
         ConfigurationSection items = configuration.getConfigurationSection("crops." + key + ".");
         // Items are numbered 0, 1, 2 in the order getDrops returns them, not by their slot. For
         // example, stacks in slots 3 and 7 are saved as 0 and 1 and come back in slots 0 and 1
-        // after loading.
+        // after loading. The old list is cleared first, so that no item saved before stays.
+        items.createSection("items");
         for(ItemStack itemStack : crops.getMenu().getCropsInventory().getDrops()){
             items.set("items." + i + ".material", itemStack.getType().name());
             items.set("items." + i + ".amount", itemStack.getAmount());

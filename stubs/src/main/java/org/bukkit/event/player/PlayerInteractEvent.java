@@ -1,0 +1,21 @@
+// Stand-in of the Bukkit API (stubs/): a player clicks a block.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    final Action action;
+    final Block clickedBlock;
+
+    public PlayerInteractEvent(Player who, Action action, Block clickedBlock) {
+        super(who);
+        this.action = action;
+        this.clickedBlock = clickedBlock;
+    }
+
+    public Action getAction() { return action; }
+    public Block getClickedBlock() { return clickedBlock; }
+}
