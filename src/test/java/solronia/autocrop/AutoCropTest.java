@@ -86,6 +86,13 @@ class AutoCropTest extends PluginTest {
         assertEquals("steve", YamlConfiguration.loadConfiguration(data("cropsdb.yml")).getString("crops.w0640.owner"));
         assertEquals(List.of(PREFIX + "Crop block placed"), owner.getMessages());
 
+        // An ordinary block placed from the off hand, with the crop block in the main hand.
+        Block dirt = world.getBlockAt(10, 64, 0);
+        dirt.setType(Material.DIRT);
+        call(new BlockPlaceEvent(dirt, new ItemStack(Material.DIRT), owner));
+        assertNull(cropBlock(dirt));
+        assertNotEquals(Material.WATER, world.getBlockAt(10, 63, 0).getType());
+
         Player stranger = player("alex");
         BlockPlaceEvent denied = place(stranger, world.getBlockAt(20, 64, 0));
         assertTrue(denied.isCancelled());
@@ -118,6 +125,7 @@ class AutoCropTest extends PluginTest {
         block = world.getBlockAt(0, 64, 0);
         AutoCropBlock loaded = cropBlock(block);
         assertTrue(loaded.isEnable());
+        assertEquals("steve", loaded.getOwner().getName());
         assertEquals(List.of(new ItemStack(Material.STONE, 5), new ItemStack(Material.WHEAT, 3), new ItemStack(Material.CARROT, 2)),
                 loaded.getMenu().getCropsInventory().getDrops());
         loaded.getMenu().getCropsInventory().getInventory().setItem(0, null);

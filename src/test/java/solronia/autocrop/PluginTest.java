@@ -67,7 +67,7 @@ public abstract class PluginTest {
     protected BlockPlaceEvent place(Player player, Block block) {
         player.getInventory().setItemInMainHand(CropBlockConfig.cropBlock);
         block.setType(Material.IRON_BLOCK);
-        return call(new BlockPlaceEvent(block, player));
+        return call(new BlockPlaceEvent(block, CropBlockConfig.cropBlock, player));
     }
 
     protected AutoCropBlock cropBlock(Block block) {

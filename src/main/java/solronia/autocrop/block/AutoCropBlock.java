@@ -14,21 +14,21 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class AutoCropBlock {
     Location location;
     boolean enable;
-    Player owner;
+    OfflinePlayer owner;
     MainMenu menu;
     int taskId;
     Config config;
     CropWorkType selectedType;
 
-    public AutoCropBlock(Player owner, Location location, Config config) {
+    public AutoCropBlock(OfflinePlayer owner, Location location, Config config) {
         this.config = config;
         menu = new MainMenu(config.maintitle, 3, this);
         this.owner = owner;
@@ -198,7 +198,7 @@ public class AutoCropBlock {
         return location;
     }
 
-    public Player getOwner() {
+    public OfflinePlayer getOwner() {
         return owner;
     }
 

@@ -34,6 +34,10 @@ public class CropCommand implements CommandExecutor, TabExecutor {
                 if (args[0].equalsIgnoreCase("admin")) {
                     if(args.length == 2) {
                         if (args[1].equalsIgnoreCase("getcropblock")) {
+                            if(!(sender instanceof Player)){
+                                sender.sendMessage("Only a player can get the crop block");
+                                return true;
+                            }
                             Player player = (Player) sender;
                             // Hands out the shared CropBlockConfig.cropBlock item to the sender's
                             // inventory.

@@ -14,7 +14,6 @@ import solronia.autocrop.storage.Config;
 import solronia.autocrop.storage.Storage;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
@@ -38,13 +37,12 @@ public class AutoCropEvents implements Listener {
     }
     @EventHandler
     public void placeCrop(BlockPlaceEvent e){
-        Player player = e.getPlayer();
-        ItemStack itemStack = player.getInventory().getItemInMainHand();
+        ItemStack itemStack = e.getItemInHand();
         if(itemStack.getItemMeta() != null) {
             ItemMeta meta = itemStack.getItemMeta();
             // Only items carrying a string under CropBlockConfig.key count as crop blocks, and the
-            // item is read from the main hand. For any other placed block the key is null and the
-            // event is left untouched.
+            // item is the one placed, from either hand. For any other placed block the key is null
+            // and the event is left untouched.
             String key = meta.getPersistentDataContainer().get(CropBlockConfig.key, PersistentDataType.STRING);
             if (key != null) {
                 if (!e.getPlayer().hasPermission("autocrop.use")) {
@@ -63,7 +61,7 @@ public class AutoCropEvents implements Listener {
                     // Registered with the controller before saving, so it is already live for
                     // break and click handling even if the save then throws.
                     cropController.addAutoCropBlock(autoCropBlock);
-                    autoCropBlock.getOwner().sendMessage(config.getPrefix(config.block_place_msg));
+                    e.getPlayer().sendMessage(config.getPrefix(config.block_place_msg));
                     storage.saveCrop(autoCropBlock);
                 } else {
                     e.getPlayer().sendMessage(config.getPrefix(config.in_range));

@@ -74,7 +74,7 @@ public class Storage {
             boolean enable = crop.getBoolean("enable");
             ConfigurationSection items = configuration.getConfigurationSection("crops." + key + ".items");
 
-            AutoCropBlock autoCropBlock = new AutoCropBlock(Bukkit.getPlayer(owner), location, config);
+            AutoCropBlock autoCropBlock = new AutoCropBlock(Bukkit.getOfflinePlayer(owner), location, config);
             if(enable){
                 autoCropBlock.turnOn();
             }

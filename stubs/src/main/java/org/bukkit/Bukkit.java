@@ -20,6 +20,7 @@ public final class Bukkit {
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
     public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
     public static Player getPlayer(String name) { return server.getPlayer(name); }
+    public static OfflinePlayer getOfflinePlayer(String name) { return server.getOfflinePlayer(name); }
     public static World getWorld(String name) { return server.getWorld(name); }
     public static ShapedRecipe getRecipe(NamespacedKey key) { return server.getRecipe(key); }
     public static boolean addRecipe(ShapedRecipe recipe) { return server.addRecipe(recipe); }

@@ -121,6 +121,7 @@ public class Server {
     public CommandSender getConsoleSender() { return console; }
     public Collection<? extends Player> getOnlinePlayers() { return players.values(); }
     public Player getPlayer(String name) { return players.get(name); }
+    public OfflinePlayer getOfflinePlayer(String name) { return players.containsKey(name) ? players.get(name) : () -> name; }
     public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
     public ShapedRecipe getRecipe(NamespacedKey key) { return recipes.get(key); }
     public boolean getOnlineMode() { return false; }

@@ -10,12 +10,13 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
 
-public class Player implements HumanEntity {
+public class Player implements HumanEntity, OfflinePlayer {
     final String name;
     final UUID uniqueId;
     final boolean op;
