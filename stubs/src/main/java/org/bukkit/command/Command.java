@@ -20,7 +20,6 @@ public class Command {
     }
 
     public String getName() { return name; }
-    public String getUsage() { return usage; }
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
     /** Runs the executor; when it returns false, the sender gets the usage. */
