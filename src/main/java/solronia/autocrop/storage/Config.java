@@ -17,8 +17,8 @@ public class Config {
     File config = new File(AutoCrop.plugin.getDataFolder() + File.separator + "config.yml");
     YamlConfiguration configuration;
     String conf_lang;
-    String plguinprefix;
-    File land_dir = new File(AutoCrop.plugin.getDataFolder() + File.separator + "lang");
+    String pluginprefix;
+    File lang_dir = new File(AutoCrop.plugin.getDataFolder() + File.separator + "lang");
     File selected_lang;
     YamlConfiguration lang;
     public String block_name;
@@ -38,10 +38,10 @@ public class Config {
         if(!config.exists()){
             AutoCrop.plugin.saveResource("config.yml", true);
         }
-        if(!land_dir.exists()){
+        if(!lang_dir.exists()){
             // The bundled language files are written only when the lang folder itself is missing.
             // If the folder exists, a missing file is handled later by loadData.
-            land_dir.mkdirs();
+            lang_dir.mkdirs();
             AutoCrop.plugin.saveResource("lang/eu.yml", true);
             AutoCrop.plugin.saveResource("lang/ru.yml", true);
             AutoCrop.plugin.saveResource("lang/uk.yml", true);
@@ -51,7 +51,7 @@ public class Config {
     }
     public void loadData(){
         configuration = YamlConfiguration.loadConfiguration(config);
-        plguinprefix = configuration.getString("plugin-prefix");
+        pluginprefix = configuration.getString("plugin-prefix");
         //langs
         conf_lang = configuration.getString("lang");
         // For example, lang: ru resolves to lang/ru.yml in the data folder, and that resource is
@@ -80,7 +80,7 @@ public class Config {
      * Plain concatenation with no separator: prefix "[AC] " and "Enabled" give "[AC] Enabled".
      */
     public String getPrefix(String message){
-        return plguinprefix + message;
+        return pluginprefix + message;
     }
 
 }
