@@ -19,16 +19,16 @@ public final class Liba {
         getPlugin().getServer().getPluginManager().registerEvents(new InventoryListener(), plugin);
     }
 
-    public VersionChecker registerVersionChecker(int spigotversion) {
-        VersionChecker checker = new VersionChecker(spigotversion);
+    public VersionChecker registerVersionChecker(int resourceid) {
+        VersionChecker checker = new VersionChecker(resourceid);
         plugin.getServer().getPluginManager().registerEvents(new VersionListener(checker), plugin);
         Debug.Log(plugin.getName() + " spigot version checker enabled");
         return checker;
     }
 
-    public Metrics registerMetrica(int serverid) {
+    public Metrics registerMetrica(int pluginid) {
         Debug.Log(plugin.getName() + " metrica enabled");
-        return new Metrics((JavaPlugin) plugin, serverid);
+        return new Metrics((JavaPlugin) plugin, pluginid);
     }
 
     public static Plugin getPlugin() {

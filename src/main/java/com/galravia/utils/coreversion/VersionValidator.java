@@ -14,21 +14,21 @@ public class VersionValidator {
     }
 
     public static boolean check(String version, EventTime time, Plugin plugin) {
-        String pluginver = plugin.getServer().getBukkitVersion();
+        String serverver = plugin.getServer().getBukkitVersion();
 
         // Разбиваем версию на массив стрингов
-        String versionDigitsOnly = pluginver.split("-")[0].replaceAll("[^0-9//.]", "");
+        String versionDigitsOnly = serverver.split("-")[0].replaceAll("[^0-9//.]", "");
         String[] arr = version.split("\\.");
-        String[] pluginVersion = versionDigitsOnly.split("\\.");
+        String[] serverVersion = versionDigitsOnly.split("\\.");
         Debug.LogChat(Arrays.toString(arr));
-        Debug.LogChat(Arrays.toString(pluginVersion));
+        Debug.LogChat(Arrays.toString(serverVersion));
         // Находим максимальную длину для обработки различной длины версий
-        int length = Math.max(arr.length, pluginVersion.length);
+        int length = Math.max(arr.length, serverVersion.length);
 
         // Сравниваем компоненты версий
         for (int i = 0; i < length; i++) {
             int v1 = i < arr.length ? Integer.parseInt(arr[i]) : 0;
-            int v2 = i < pluginVersion.length ? Integer.parseInt(pluginVersion[i]) : 0;
+            int v2 = i < serverVersion.length ? Integer.parseInt(serverVersion[i]) : 0;
 
             if (time == EventTime.BEFORE) {
                 if (v1 > v2) return true;
