@@ -162,13 +162,11 @@ public class AutoCropBlock {
         if (!isEnable()) {
             setEnable(true);
             dirtBlockList.clear();
-            int i = 0;
             for (int x = getLocation().getBlockX() - radius; x <= getLocation().getBlockX() + radius; x++) {
                 for (int z = getLocation().getBlockZ() - radius; z <= getLocation().getBlockZ() + radius; z++) {
                     Location blockloc = new Location(location.getWorld(), x, location.getBlockY(), z);
                     DirtBlock dirtBlock = new DirtBlock(blockloc.subtract(0d, 1d, 0d).getBlock());
                     dirtBlockList.add(dirtBlock);
-                    i++;
                 }
             }
             taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(AutoCrop.plugin, this::Run, 0L, 20L);

@@ -17,7 +17,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabExecutor;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class CropCommand implements CommandExecutor, TabExecutor {
     CropController cropController;
@@ -41,7 +40,7 @@ public class CropCommand implements CommandExecutor, TabExecutor {
                             Player player = (Player) sender;
                             // Hands out the shared CropBlockConfig.cropBlock item to the sender's
                             // inventory.
-                            player.getInventory().addItem(new ItemStack[]{CropBlockConfig.cropBlock});
+                            player.getInventory().addItem(CropBlockConfig.cropBlock);
                             return true;
                         }
                         if(args[1].equalsIgnoreCase("reload")){
